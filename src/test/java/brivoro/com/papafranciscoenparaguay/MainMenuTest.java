@@ -38,6 +38,7 @@ public class MainMenuTest {
 		touch(splash);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertNotNull(splash.getPackageManager().resolveActivity(next, 0));
 		assertTrue(splash.isFinishing());
 		touch(splash);
 		assertNull(shadowOf(splash).getNextStartedActivity());
