@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 
@@ -58,11 +59,11 @@ public class AnecdotesActivity extends ActionBarActivity {
 			txtAnecContent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			
 			StringWriter sw = new StringWriter();
-			try {
+			try (InputStream in = getResources().openRawResource(anec_contents[i])) {
 				// Raw files are decoded as ISO-8859-1; a file saved in another encoding shows
 				// wrong accented characters. A read failure ends onCreate with an unchecked
 				// exception.
-				IOUtils.copy(getResources().openRawResource(anec_contents[i]), sw, Charset.forName("ISO-8859-1"));
+				IOUtils.copy(in, sw, Charset.forName("ISO-8859-1"));
 			} catch (IOException e) {
 				throw new RuntimeException(e);
 			}

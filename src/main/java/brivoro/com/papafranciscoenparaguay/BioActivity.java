@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 
@@ -41,10 +42,10 @@ public class BioActivity extends ActionBarActivity {
 			txtBioContent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			
 			StringWriter sw = new StringWriter();
-			try {
+			try (InputStream in = getResources().openRawResource(bio_contents[i])) {
 				// Raw files are decoded as ISO-8859-1, so files in any other encoding show wrong
 				// characters. A read failure aborts onCreate.
-				IOUtils.copy(getResources().openRawResource(bio_contents[i]), sw, Charset.forName("ISO-8859-1"));
+				IOUtils.copy(in, sw, Charset.forName("ISO-8859-1"));
 			} catch (IOException e) {
 				throw new RuntimeException(e);
 			}

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 
@@ -52,10 +53,10 @@ public class MessagesActivity extends ActionBarActivity {
 			txtMsgContent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			
 			StringWriter sw = new StringWriter();
-			try {
+			try (InputStream in = getResources().openRawResource(msg_contents[i])) {
 				// Raw files are decoded as ISO-8859-1. A read failure ends onCreate with an
 				// unchecked exception.
-				IOUtils.copy(getResources().openRawResource(msg_contents[i]), sw, Charset.forName("ISO-8859-1"));
+				IOUtils.copy(in, sw, Charset.forName("ISO-8859-1"));
 			} catch (IOException e) {
 				throw new RuntimeException(e);
 			}

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.GridLayout;
@@ -218,16 +219,16 @@ public class PicturesActivity extends ActionBarActivity {
 				// The name includes the index, so each picture has its own file, for example
 				// temporary_file5.png. An existing file is deleted and rewritten.
 				String filename = "temporary_file" + currentIndex + ".png";
-				// This hard-coded path must match the package name and the directory
-				// openFileOutput writes to. The URI, not the file, is what the receiving app gets.
-				Uri fileuri = Uri.parse("file:///data/data/brivoro.com.papafranciscoenparaguay/files/" + filename);
-				File file = new File(fileuri.getPath());
+				// The file is in the directory openFileOutput writes to. The receiving app gets a
+				// content URI from the FileProvider, not the file itself.
+				File file = new File(getFilesDir(), filename);
+				Uri fileuri = FileProvider.getUriForFile(this, "brivoro.com.papafranciscoenparaguay.fileprovider", file);
 				try {
 					if (file.exists()) {
 						file.delete();
 					}
-					// The file must be readable by the app receiving the share intent
-					OutputStream os = this.openFileOutput(filename, Context.MODE_WORLD_READABLE);
+					// The file stays private; the receiving app reads it through the URI grant below
+					OutputStream os = this.openFileOutput(filename, Context.MODE_PRIVATE);
 				    bytes.writeTo(os);
 				    os.close();
 				} catch (IOException e) {
@@ -237,6 +238,7 @@ public class PicturesActivity extends ActionBarActivity {
 				}
 
 				share.putExtra(Intent.EXTRA_STREAM, fileuri);
+				share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				startActivity(Intent.createChooser(share, getResources().getText(R.string.share_via)));
 			}
 		} else {

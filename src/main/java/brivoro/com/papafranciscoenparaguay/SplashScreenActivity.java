@@ -24,7 +24,7 @@ public class SplashScreenActivity extends Activity {
 		private boolean processed = false;
 		
 		@Override
-		public void run() {
+		public synchronized void run() {
 			if (!processed) {
 				processed = true;
 				// Start the activity
@@ -51,6 +51,13 @@ public class SplashScreenActivity extends Activity {
 	    
 	    // Schedule the end of the splash screen
 	    timer.schedule(task, SPLASH_SCREEN_DELAY);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		// The main screen must not open after the user has left the splash screen.
+		timer.cancel();
+		super.onDestroy();
 	}
 	
 	@Override

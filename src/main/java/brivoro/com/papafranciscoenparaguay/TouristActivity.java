@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 
@@ -34,10 +35,10 @@ public class TouristActivity extends ActionBarActivity {
             TextView txtTouristContent = new TextView(this);
             txtTouristContent.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             StringWriter sw = new StringWriter();
-            try {
+            try (InputStream in = getResources().openRawResource(tourist_contents[i])) {
                 // Raw files are decoded as ISO-8859-1, so they must be saved in that encoding;
                 // UTF-8 accented characters would show up garbled.
-                IOUtils.copy(getResources().openRawResource(tourist_contents[i]), sw, Charset.forName("ISO-8859-1"));
+                IOUtils.copy(in, sw, Charset.forName("ISO-8859-1"));
             } catch (IOException e) {
                 // A read failure aborts onCreate instead of showing partial content.
                 throw new RuntimeException(e);

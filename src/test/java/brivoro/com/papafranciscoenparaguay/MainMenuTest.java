@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
@@ -45,6 +46,16 @@ public class MainMenuTest {
 
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		assertEquals(10, ((ListView) main.findViewById(R.id.mainMenuList)).getCount());
+	}
+
+	/** Leaving the splash with Back before the delay ends opens nothing afterwards. */
+	@Test
+	public void backDuringSplashOpensNothingLater() throws Exception {
+		ActivityController<SplashScreenActivity> controller = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+		Thread.sleep(5500);
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 
 	/** Ten rows in enum order; each opens its screen, and the five plain screens show their text. */

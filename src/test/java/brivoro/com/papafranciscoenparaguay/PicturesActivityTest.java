@@ -14,6 +14,9 @@ import android.support.v7.widget.GridLayout;
 import android.view.View;
 
 import java.io.File;
+import java.io.InputStream;
+
+import org.apache.commons.io.IOUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,7 +71,7 @@ public class PicturesActivityTest {
 	}
 
 	@Test
-	public void shareWithOpenPictureSendsItsPng() {
+	public void shareWithOpenPictureSendsItsPng() throws Exception {
 		activity.findViewById(5).performClick();
 		shadowOf(activity).clickMenuItem(R.id.action_share);
 
@@ -80,8 +83,12 @@ public class PicturesActivityTest {
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/png", share.getType());
 		Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
-		assertEquals("file", stream.getScheme());
-		assertTrue(stream.getPath().endsWith("/files/" + file.getName()));
+		assertEquals("content", stream.getScheme());
+		assertTrue(stream.getPath().endsWith("/" + file.getName()));
+		assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+			assertEquals(file.length(), IOUtils.toByteArray(in).length);
+		}
 	}
 
 	@Test
