@@ -56,10 +56,10 @@ public class TouristActivity extends ActionBarActivity {
         }
 
         // The image always comes last, after the final text and with no separator before it.
-        ImageView iv1 = new ImageView(this);
-        iv1.setImageResource(R.drawable.ruta_jesuitica);
-        iv1.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        layoutContent.addView(iv1);
+        ImageView imgJesuitRoute = new ImageView(this);
+        imgJesuitRoute.setImageResource(R.drawable.ruta_jesuitica);
+        imgJesuitRoute.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        layoutContent.addView(imgJesuitRoute);
 
     }
 
